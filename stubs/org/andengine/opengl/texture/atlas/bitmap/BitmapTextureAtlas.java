@@ -1,0 +1,5 @@
+package org.andengine.opengl.texture.atlas.bitmap;
+
+/** Stand-in for AndEngine. */
+public class BitmapTextureAtlas {
+}
