@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -177,12 +176,12 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 		mRenderSurfaceView.setRenderer(mEngine, this);
 		View v = View.inflate(this, R.layout.activity_menu, null);
 
-		mDrawerLayout = (DrawerLayout) v.findViewById(R.id.drawer_layout);
+		mDrawerLayout = v.findViewById(R.id.drawer_layout);
 		// Index 0 puts the render surface first in the DrawerLayout, under the drawer list and the
 		// loading overlay, which are drawn above it.
 		mDrawerLayout.addView(mRenderSurfaceView, 0);
-		mLoadingAds = (LinearLayout) v.findViewById(R.id.loading_ads);
-		mDrawerList = (ListView) v.findViewById(R.id.list_slider_menu);
+		mLoadingAds = v.findViewById(R.id.loading_ads);
+		mDrawerList = v.findViewById(R.id.list_slider_menu);
 
 		setContentView(v);
 	}
@@ -465,9 +464,7 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 					public void onSuccess(NetResponse<ListMoreApp> response) {
 						ListMoreApp moreApp = response.getData();
 						mAdsInfo = moreApp.getAdsInfo();
-						Gson gson = new Gson();
-						String json = gson.toJson(moreApp);
-						cacheData(json);
+						cacheData(new Gson().toJson(moreApp));
 						updateApp(moreApp.getAppInfo());
 						setMenuListMoreApp(moreApp.getListMoreApp());
 					}
@@ -637,8 +634,7 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 		// Only the two pick requests are handled. The chosen Uri is passed through the static
 		// MainActivity.uriData, which must be set before MainActivity starts.
 		if (resultCode == Activity.RESULT_OK && (requestCode == 0 || requestCode == 1)) {
-			Uri uri = data.getData();
-			MainActivity.uriData = uri;
+			MainActivity.uriData = data.getData();
 			nextMainActivity();
 		}
 	}
