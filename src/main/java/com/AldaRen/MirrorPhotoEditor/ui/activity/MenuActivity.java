@@ -263,20 +263,20 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 		float pWidth, pHeight, pX, pY;
 		// Design width 720 scaled to the screen. On a 1080 px screen the 720x69 bar becomes 1080
 		// wide and 69*1080/720 = 103.5 high.
-		pWidth = ConfigScreen.SCREENWIDTH * recttangler_transperent.getWidth() / 720;
-		pHeight = pWidth * recttangler_transperent.getHeight() / recttangler_transperent.getWidth();
+		pWidth = ConfigScreen.SCREENWIDTH * rectangle_transparent.getWidth() / 720;
+		pHeight = pWidth * rectangle_transparent.getHeight() / rectangle_transparent.getWidth();
 		pX = ConfigScreen.SCREENWIDTH / 2 - pWidth / 2;
 		pY = 0;
-		Sprite txtArt_SP = new Sprite(pX, pY, pWidth, pHeight, recttangler_transperent, getVertexBufferObjectManager());
-		mRectangle.attachChild(txtArt_SP);
+		Sprite bar_SP = new Sprite(pX, pY, pWidth, pHeight, rectangle_transparent, getVertexBufferObjectManager());
+		mRectangle.attachChild(bar_SP);
 		
 		
 		pWidth = ConfigScreen.SCREENWIDTH * btn_iconadd.getWidth() / 720;
 		pHeight = pWidth * btn_iconadd.getHeight() / btn_iconadd.getWidth();
 		// Placed one and a half icon widths in from the bar's right edge. At 1080 px the icon is
 		// 72 wide, so pX = 1080 - 72 - 36 = 972.
-		pX = txtArt_SP.getWidth() - pWidth - pWidth / 2;
-		pY = txtArt_SP.getHeight() / 2 - pHeight / 2;
+		pX = bar_SP.getWidth() - pWidth - pWidth / 2;
+		pY = bar_SP.getHeight() / 2 - pHeight / 2;
 		btn_iconadd_SP = new BaseSpriteMenu(pX, pY, pWidth, pHeight, btn_iconadd, getVertexBufferObjectManager());
 		btn_iconadd_SP.setmIButtonSprite(this);
 		mainScene.registerTouchArea(btn_iconadd_SP);
@@ -288,7 +288,7 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 		pHeight = pWidth * btn_menu.getHeight() / btn_menu.getWidth();
 		// Sits left of the add icon, with a gap of half its own width.
 		pX = btn_iconadd_SP.getX() - pWidth - pWidth / 2;
-		pY = txtArt_SP.getHeight() / 2 - pHeight / 2;
+		pY = bar_SP.getHeight() / 2 - pHeight / 2;
 		btnMenu_SP = new BaseSpriteMenu(pX, pY, pWidth, pHeight, btn_menu, getVertexBufferObjectManager());
 		btnMenu_SP.setmIButtonSprite(this);
 		mainScene.registerTouchArea(btnMenu_SP);
@@ -304,7 +304,7 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 
 		pWidth = ConfigScreen.SCREENWIDTH * title.getWidth() / 720;
 		pHeight = pWidth * title.getHeight() / title.getWidth();
-		pY = txtArt_SP.getHeight() + pHeight / 3;
+		pY = bar_SP.getHeight() + pHeight / 3;
 		// Centered in the space to the right of the title_camera image.
 		pX = photo_SP.getWidth() + (ConfigScreen.SCREENWIDTH - photo_SP.getWidth()) / 2 - pWidth / 2;
 		Sprite title_SP = new Sprite(pX, pY, pWidth, pHeight, title, getVertexBufferObjectManager());
@@ -346,7 +346,7 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 	}
 	
 	BaseSpriteMenu btn_iconadd_SP, btn_gallery_SP, btn_camera_SP, btn_mymirror_SP, btn_getmoreapp_SP;
-	ITextureRegion btn_camera, btn_gallery, btn_getmoreapp, btn_mymirror, recttangler_transperent;
+	ITextureRegion btn_camera, btn_gallery, btn_getmoreapp, btn_mymirror, rectangle_transparent;
 	
 	@Override
 	public void onResume() {
@@ -368,7 +368,7 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 		btn_mymirror = loadTextureRegion("menu/", "btn_mymirror.png", 510, 122, mListBitmapTextureAtlas);
 		btn_iconadd = loadTextureRegion("menu/", "icon_add.png", 48, 48, mListBitmapTextureAtlas);
 		btn_menu = loadTextureRegion("menu/", "btnMenu.png", 48, 48, mListBitmapTextureAtlas);
-		recttangler_transperent = loadTextureRegion("menu/", "rectangle_transperent.png", 720, 69, mListBitmapTextureAtlas);
+		rectangle_transparent = loadTextureRegion("menu/", "rectangle_transperent.png", 720, 69, mListBitmapTextureAtlas);
 		title = loadTextureRegion("menu/", "title.png", 389, 158, mListBitmapTextureAtlas);
 		title_camera = loadTextureRegion("menu/", "title_camera.png", 267, 480, mListBitmapTextureAtlas);
 
