@@ -1,6 +1,7 @@
 package com.AldaRen.MirrorPhotoEditor.ui.activity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
@@ -19,9 +20,9 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ImageView photo = new ImageView(this);
-		try {
-			photo.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(uriData)));
-		} catch (FileNotFoundException e) {
+		try (InputStream in = getContentResolver().openInputStream(uriData)) {
+			photo.setImageBitmap(BitmapFactory.decodeStream(in));
+		} catch (IOException e) {
 			L.e("MainActivity", e.getMessage());
 		}
 		setContentView(photo);

@@ -105,7 +105,9 @@ public class MenuActivityTest {
 
 	static Uri photo(File file) throws Exception {
 		file.getParentFile().mkdirs();
-		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+		try (OutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 		return Uri.fromFile(file);
 	}
 
