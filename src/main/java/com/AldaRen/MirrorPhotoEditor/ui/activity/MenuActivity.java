@@ -1,9 +1,11 @@
 package com.AldaRen.MirrorPhotoEditor.ui.activity;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -628,13 +630,14 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 	}
 	
 	boolean isClickButton = false;
+	Uri cameraUri;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the two pick requests are handled. The chosen Uri is passed through the static
 		// MainActivity.uriData, which must be set before MainActivity starts.
 		if (resultCode == Activity.RESULT_OK && (requestCode == 0 || requestCode == 1)) {
-			MainActivity.uriData = data.getData();
+			MainActivity.uriData = requestCode == 0 ? cameraUri : data.getData();
 			nextMainActivity();
 		}
 	}
@@ -650,6 +653,8 @@ public class MenuActivity extends BaseGame implements IButtonSprite {
 	
 	public void pickCamera(int requestCode) {
 		Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 		startActivityForResult(cameraIntent, requestCode);
 	}
 	

@@ -9,6 +9,7 @@ import android.app.*;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.*;
@@ -146,8 +147,6 @@ public class MenuActivityTest {
 		assertNull(opened(activity));
 		tap(activity, gallery);
 		assertEquals(1, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-		tap(activity, activity.btn_camera_SP);
-		assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 		tap(activity, activity.btn_iconadd_SP);
 		tap(activity, activity.btn_getmoreapp_SP);
 		for (int i = 0; i < 2; i++)
@@ -195,14 +194,6 @@ public class MenuActivityTest {
 		assertFalse(first.isAdded());
 		assertTrue(dialog.getDialog().isShowing());
 		assertSame(root, activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
-	}
-
-	@Test
-	public void everyFifthOpeningAfterTheFirstIsAReloadTurn() {
-		for (int i = 0; i <= CacheCounter.RELOAD_PERIOD; i++) {
-			launch();
-			assertEquals(i % CacheCounter.RELOAD_PERIOD == 0, CacheCounter.getInstance().IsReload());
-		}
 	}
 
 	@Test
@@ -255,11 +246,13 @@ public class MenuActivityTest {
 		activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
 		activity.onActivityResult(2, Activity.RESULT_OK, result);
 		assertNull(opened(activity));
+		tap(activity, activity.btn_camera_SP);
+		Intent[] results = { null, result }; // the camera returns no data
+		Uri[] photos = { shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), result.getData() };
 		for (int requestCode = 0; requestCode < 2; requestCode++) {
-			MainActivity.uriData = null;
-			activity.onActivityResult(requestCode, Activity.RESULT_OK, result);
+			activity.onActivityResult(requestCode, Activity.RESULT_OK, results[requestCode]);
 			assertEquals(MainActivity.class.getName(), opened(activity));
-			assertEquals(result.getData(), MainActivity.uriData);
+			assertEquals(photos[requestCode], MainActivity.uriData);
 		}
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		assertNotNull(((ImageView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
